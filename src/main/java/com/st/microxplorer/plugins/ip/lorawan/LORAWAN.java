@@ -101,10 +101,7 @@ public class LORAWAN extends IPUIPlugin implements PropertyChangeListener {
 		// handled.
 		if (evt.getPropertyName().equals(cSetIPParameter) &&
 				evt.getOldValue().equals(ip.getInstanceName())) {
-			RefParameter refParam;
-			String refParamValueHexName;
-			for (RefParameter refParamParam : LorawanMiddlewarePanelView.getModifiedParameters()) {
-				refParam = refParamParam;
+			for (RefParameter refParam : LorawanMiddlewarePanelView.getModifiedParameters()) {
 				
 				switch (refParam.getName()) {
 					case (LORAWANConstants.IEEE_OUI):
@@ -115,7 +112,7 @@ public class LORAWAN extends IPUIPlugin implements PropertyChangeListener {
 						//Transform into HEX format
 						String refParamValueHex = refParamValue.replaceAll("([0-9A-F]{2})", "0x$1").trim();
 						//Modify the matching _HEX parameter
-						 refParamValueHexName = refParam + "_HEX";
+						String refParamValueHexName = refParam + "_HEX";
 						// The target name is the string form of refParam with "_HEX" appended.
 						ip.setParameterValueNoFire(refParamValueHexName, refParamValueHex);
 						break;
@@ -147,9 +144,7 @@ public class LORAWAN extends IPUIPlugin implements PropertyChangeListener {
 	public static void main(String[] args) {
 		// Debug entry point: registers this plugin for IPs matching "LORAWAN.*", then starts the
 		// application.
-		java.lang.Class<?> ipPluginClass = LORAWAN.class;
-		String ipMatch = "LORAWAN.*";
-		IpPluginManagement.registerViewForDebug(ipPluginClass, ipMatch);
+		IpPluginManagement.registerViewForDebug(LORAWAN.class, "LORAWAN.*");
 		STM32CubeMX.main(args);
 	}
 

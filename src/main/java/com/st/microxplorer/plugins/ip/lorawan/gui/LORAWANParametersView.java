@@ -34,8 +34,7 @@ public class LORAWANParametersView extends IpParametersView {
 	public LORAWANParametersView clone() {
 
 		// The new view shares paramManager, but its modified list starts empty.
-		LORAWANParametersView ret = new LORAWANParametersView(paramManager);
-		return ret;
+		return new LORAWANParametersView(paramManager);
 	}
 	
 
