@@ -17,7 +17,7 @@ public class LORAWANPanel extends MainPanel implements PropertyChangeListener  {
 
 	private static final long serialVersionUID = -1339652915597485462L;
 
-	static final Logger resMgrUtilityPanelLog = LogManager.getLogger(LORAWANPanel.class.getName());
+	static final Logger LOGGER = LogManager.getLogger(LORAWANPanel.class.getName());
 
 	public LORAWANPanel(IPUIPlugin lorawanplugin, ParamManager LORAWANManager,
 						IpParametersView lorawanParamView) {
